@@ -49,7 +49,8 @@ public class AudioItem extends ContentItem implements PlayerListener {
 	@Override
 	public void playerUpdate(Player player, String event, Object eventData) {
 		System.out.println("playerUpdate with event " + event);
-		if( event == PlayerListener.END_OF_MEDIA) {
+		// A stopped player's late end must not stop the player that replaced it.
+		if( event == PlayerListener.END_OF_MEDIA && player == hotSpot.player) {
 			this.finished = true;
 			hotSpot.stopMedia();	// also closes the player
 			group.onItemEnded();

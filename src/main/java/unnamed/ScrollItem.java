@@ -50,13 +50,13 @@ public class ScrollItem extends ContentItem {
 			loadImage( this.getClass(), format);
 		}
 		Display display = context.getDisplay();
+		display.setCurrent(scrollLabel);
+		scrollLabel.draw(text, image, true);
 		// Content that doesn't scroll is marked finished at once, so its group can complete.
 		if( !scrollLabel.hasScrollableContent()) {
 			finished = true;
 			group.onItemEnded();
 		}
-		display.setCurrent(scrollLabel);
-		scrollLabel.draw(text, image, true);
 	}
 
 	@Override

@@ -419,7 +419,7 @@ public class HotSpot extends Penlet implements MenuEventListener,
 			// Tapping the same area while it plays: the stop below ends it, and play() then starts
 			// nothing. Tapping again once it has stopped replays it.
 			refreshNeeded = (!mediaPlayer.isMoviePlaying())
-					&& (!mediaPlayer.isAudioPlayerPlaying());
+					&& (!mediaPlayer.isAudioPlayerPlaying()) && (player == null);
 		} else {
 			refreshNeeded = true;
 		}
