@@ -47,10 +47,9 @@ public class Pen {
 		} else if (name.equals("tap")) {
 			Region region = new Region(Integer.parseInt(words[1]));
 			for (int i = 0; i < context.penTipListeners.size(); i++) {
-				((PenTipListener) context.penTipListeners.elementAt(i)).penDown(System.currentTimeMillis(), region, null);
-			}
-			for (int i = 0; i < context.penTipListeners.size(); i++) {
-				((PenTipListener) context.penTipListeners.elementAt(i)).penUp(System.currentTimeMillis(), region, null);
+				PenTipListener listener = (PenTipListener) context.penTipListeners.elementAt(i);
+				listener.penDown(System.currentTimeMillis(), region, null);
+				listener.penUp(System.currentTimeMillis(), region, null);
 			}
 		} else if (name.equals("menu")) {
 			MenuEvent event = MenuEvent.valueOf(words[1]);
