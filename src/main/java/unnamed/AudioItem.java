@@ -49,11 +49,14 @@ public class AudioItem extends ContentItem implements PlayerListener {
 	@Override
 	public void playerUpdate(Player player, String event, Object eventData) {
 		System.out.println("playerUpdate with event " + event);
-		// A stopped player's late end must not stop the player that replaced it.
-		if( event == PlayerListener.END_OF_MEDIA && player == hotSpot.player) {
-			this.finished = true;
-			hotSpot.stopMedia();	// also closes the player
-			group.onItemEnded();
+		// A stopped player's late end must not stop the player that replaced it. Checked and
+		// stopped under HotSpot's lock, which stopMedia also takes, so no tap can come between.
+		synchronized (hotSpot) {
+			if( event == PlayerListener.END_OF_MEDIA && player == hotSpot.player) {
+				this.finished = true;
+				hotSpot.stopMedia();	// also closes the player
+				group.onItemEnded();
+			}
 		}
 	}
 }

@@ -60,6 +60,15 @@ public class ContentLoader {
 		} catch (Exception ex) {
 			System.out.println(ex.toString());
 		}
+		try {
+			// Also closed after a menu load or a failed load.
+			if (stream != null) {
+				stream.close();
+				stream = null;
+			}
+		} catch (Exception ex) {
+			System.out.println(ex.toString());
+		}
 	}
 
 	/**
@@ -138,7 +147,6 @@ public class ContentLoader {
 		parser = null;
 		reader = null;
 		try {
-			// The stream is closed only when building completes without an exception.
 			stream.close();
 			stream = null;
 		} catch (Exception ex) {

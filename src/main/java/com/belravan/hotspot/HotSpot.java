@@ -440,7 +440,7 @@ public class HotSpot extends Penlet implements MenuEventListener,
 	/**
 	 * Quiet and release any audio stuff
 	 */
-	public void stopMedia() {
+	public synchronized void stopMedia() {
 		// stop() may throw, but close() in finally still releases the player. Nulling it makes
 		// repeated calls harmless.
 		if (player != null) {
