@@ -2,7 +2,6 @@ package unnamed;
 
 import com.belravan.hotspot.HotSpot;
 import com.belravan.i18n.ResourceBundle;
-import com.belravan.penlet.Penlet;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -117,7 +116,7 @@ public class ContentLoader {
 				// Any other type leaves ci null, and the exception raised here ends this load.
 				ci.setGroup(group);
 				ci.setHotSpot(hotSpot);
-				ci.context = ((Penlet)hotSpot).getContext();
+				ci.context = hotSpot.getContext();
 				
 				group.setHotSpot(hotSpot);
 				group.addItem(ci);
@@ -171,7 +170,7 @@ public class ContentLoader {
 				ci.setSubMovieCount(Integer.parseInt(c.getAttribute("numSubMovies").toString()));
 				ci.setReadFromJar(Integer.parseInt(c.getAttribute("readfromjar").toString()));
 				ci.setName(c.getAttribute("text").toString());
-				ci.context = ((Penlet)hotSpot).getContext();
+				ci.context = hotSpot.getContext();
 				ci.setHotSpot(hotSpot);
 
 				item.setName(resources.getTextResource(c.getAttribute("name").toString()).getText());
