@@ -18,14 +18,11 @@ public class AudioItem extends ContentItem implements PlayerListener {
 		// With refreshNeeded false, a repeated tap starts nothing.
 		if( !hotSpot.refreshNeeded) return;
 		
-		SoundResource sound = null;
-		String resource = resourceName;
-		
-		if( resource == null) return;
+		if( resourceName == null) return;
 
 		// Any failure here, including a name missing from the sounds map, is printed and nothing
 		// plays.
-		sound = (SoundResource) hotSpot.contentLoader.sounds.get(resource);
+		SoundResource sound = (SoundResource) hotSpot.contentLoader.sounds.get(resourceName);
 		try {
 			// Stored on HotSpot so stopMedia() can stop and close it.
 			hotSpot.player = Manager.createPlayer(sound

@@ -43,7 +43,7 @@ public class ContentLoader {
 		try {
 			// A missing resource yields null; the InputStreamReader below then throws, and that is
 			// caught, so nothing loads.
-			stream = (this.getClass().getResourceAsStream(mappingUrl));
+			stream = this.getClass().getResourceAsStream(mappingUrl);
 		} catch (Exception ex) {
 			System.out.println(ex.toString());
 		}
@@ -77,10 +77,8 @@ public class ContentLoader {
 	 */
 	public void buildGroups() {
 		Enumeration aids = parser.getChildren();
-		int cnt = 1;
 
 		while (aids.hasMoreElements()) {
-			cnt++;
 			XmlElement element = (XmlElement) aids.nextElement();
 			Group group = new Group();
 			Enumeration items = element.getChildren();
@@ -122,8 +120,6 @@ public class ContentLoader {
 				group.addItem(ci);
 			}
 
-			aid = 0;
-			aidKey = null;
 			// AID is required and numeric. It becomes the contentMap key that penDown matches
 			// against area ids.
 			aid = Integer.parseInt(element.getAttribute("AID").toString());
@@ -158,10 +154,9 @@ public class ContentLoader {
 
 		Enumeration aids = parser.getChildren();
 		while (aids.hasMoreElements()) {
-			Group item = null;
 			ContentItem ci = null;
 			XmlElement c = (XmlElement) aids.nextElement();
-			item = new Group();
+			Group item = new Group();
 			// Only movie entries get content; other types add an empty, unnamed Group to the menu.
 			if (c.getAttribute("type").toString().equalsIgnoreCase("movie")) {
 				ci = new MovieItem();

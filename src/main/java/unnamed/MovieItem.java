@@ -21,13 +21,13 @@ class MovieItem extends ContentItem {
 			// Paths are 1-based and the extension is appended as given. With name "a", i = 0 and
 			// readFromJar 1, this gives "/movies/a/images/a_1.lsf" and "/movies/a/audio/a_1" plus
 			// the extension.
-			movieUrls[i] = ("/movies/" + name + "/images/" + name + "_" + (i + 1) + ".lsf");
+			movieUrls[i] = "/movies/" + name + "/images/" + name + "_" + (i + 1) + ".lsf";
 
 			if( readFromJar == 1) {
-				audioUrls[i] = ("/movies/" + name + "/audio/" + name + "_" + (i + 1) + extension);
+				audioUrls[i] = "/movies/" + name + "/audio/" + name + "_" + (i + 1) + extension;
 			}
 			else {
-				audioUrls[i] = (HotSpot.baseUrl + name + "_" + (i + 1) + extension);
+				audioUrls[i] = HotSpot.baseUrl + name + "_" + (i + 1) + extension;
 			}
 		}
 		hotSpot.mediaPlayer.playMovie(audioUrls, movieUrls);
