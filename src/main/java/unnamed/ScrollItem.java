@@ -22,10 +22,10 @@ public class ScrollItem extends ContentItem {
 	/**
 	 * Any load failure is ignored, leaving image as it was.
 	 */
-	synchronized void loadImage( java.lang.Class owner, String path) {
+	synchronized void loadImage( Class owner, String path) {
 		InputStream is = null;
 		try {
-			is = owner.getResourceAsStream(format);
+			is = owner.getResourceAsStream(path);
 			image = Image.createImage(is);
 		}
 		catch( Exception e) {
