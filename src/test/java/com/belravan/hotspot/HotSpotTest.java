@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * The jobs of HotSpot without a menu, as the pen drives it
+ * What HotSpot does without a menu, as the pen drives it
  */
 public class HotSpotTest extends PenTestBase {
 

@@ -10,7 +10,7 @@ import com.belravan.event.MenuEvent;
 import org.junit.Test;
 
 /**
- * The jobs of HotSpot with a menu; the build runs it with /movies/tag.txt on the class path
+ * What HotSpot does with a menu; the build runs it with /movies/tag.txt on the class path
  */
 public class MenuTest extends PenTestBase {
 
